@@ -47,6 +47,17 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class TordaZoManager {
 
+    /**
+     * Holds the listener that a.a.RewardedAdCallback forwards a rewarded ad's events to.
+     */
+    public static class i {
+        public final TordaZoListener listener;
+
+        public i(TordaZoListener listener) {
+            this.listener = listener;
+        }
+    }
+
     private static TordaZoManager instance = null;
     private boolean debugStatus = false;
 
@@ -302,13 +313,13 @@ public class TordaZoManager {
             case BANNER:
                 adView.setAdSize(AdSize.BANNER);
                 break;
-            case LARGE:
+            case LARGE_BANNER:
                 adView.setAdSize(AdSize.LARGE_BANNER);
                 break;
-            case MEDIUM:
+            case MEDIUM_RECTANGLE:
                 adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                 break;
-            case SMART:
+            case SMART_BANNER:
                 adView.setAdSize(AdSize.SMART_BANNER);
                 break;
             case ADAPTIVE:
@@ -405,13 +416,13 @@ public class TordaZoManager {
         layout.removeAllViews();
         layout.addView(adView);
         switch (size) {
-            case LARGE:
+            case LARGE_BANNER:
                 adView.setAdSize(AdSize.LARGE_BANNER);
                 break;
-            case MEDIUM:
+            case MEDIUM_RECTANGLE:
                 adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                 break;
-            case SMART:
+            case SMART_BANNER:
                 adView.setAdSize(AdSize.SMART_BANNER);
                 break;
             case ADAPTIVE:
