@@ -13,6 +13,8 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
+import a.a.RewardedAdCallback;
+
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
@@ -538,10 +540,10 @@ public class TordaZoManager {
 
                         // The SDK's onAdLoaded for interstitials runs only on success. The ad is
                         // stored first and marked ready after, which is the order the show-side
-                        // check relies on.
-                        listener.onAdLoaded();
+                        // check relies on; the listener hears of it once the ad can be shown.
                         interstitialAdMap.put(ad_id_string, interstitialAd);
                         interstitialAdMapStatus.put(ad_id_string, true);
+                        listener.onAdLoaded();
                     }
                 });
 
@@ -706,45 +708,16 @@ public class TordaZoManager {
                 CygnusLog.d("rewardedAd "+ "onAdLoaded");
                 CygnusLog.d("rewardedAd adapter class name: " + rewardedAd.getResponseInfo().getMediationAdapterClassName());
 
-                // Called before the ad is stored and marked ready; the store and ready flag follow
-                // in the next two lines.
-                listener.onAdLoaded();
                 rewardedAdMap.put(ad_id_string, rewardedAd);
                 rewardedAdMapStatus.put(ad_id_string, true);
 
                 // This callback is attached at load time, so show, dismiss and impression events
                 // go to the listener passed to loadRewardedAd. The listener passed to
                 // showRewardedAd only receives the reward and its own precondition failures.
-                rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback()
-                {
-                    @Override
-                    public void onAdFailedToShowFullScreenContent(AdError adError) {
-                        // Called when fullscreen content failed to show.
-                        CygnusLog.d("RewardedAd "+adError.getCode()+":"+adError.getMessage());
-                        listener.onAdFailed(new TordaZoError(adError.getCode(),adError.getMessage()));
-                    }
+                rewardedAd.setFullScreenContentCallback(new RewardedAdCallback(new i(listener)));
 
-                    @Override
-                    public void onAdDismissedFullScreenContent() {
-                        // Called when fullscreen content is dismissed.
-                        CygnusLog.d("RewardedAd "+"onAdClosed");
-                        listener.onAdClosed();
-                    }
-
-                    @Override
-                    public void onAdImpression() {
-                        // Called when an impression is recorded for an ad.
-                        listener.onAdImpression();
-                        CygnusLog.d("RewardedAd "+"onAdImpression");
-                    }
-
-                    @Override
-                    public void onAdShowedFullScreenContent() {
-                        // Called when ad is shown.
-                        listener.onAdOpened();
-                        CygnusLog.d("RewardedAd "+"onAdOpened");
-                    }
-                });
+                // Called once the ad is stored and marked ready, so it can be shown from here.
+                listener.onAdLoaded();
 
             }
 
@@ -974,9 +947,9 @@ public class TordaZoManager {
                         CygnusLog.d("RewardInterstitialAd "+"onAdLoaded");
                         CygnusLog.d("RewardInterstitialAd adapter class name: " + rewardedInterstitialAd.getResponseInfo().getMediationAdapterClassName());
 
-                        listener.onAdLoaded();
                         rewardInterstitialAdMap.put(ad_id_string, rewardedInterstitialAd);
                         rewardInterstitialAdMapStatus.put(ad_id_string, true);
+                        listener.onAdLoaded();
 
                     }
                 });
@@ -1037,10 +1010,12 @@ public class TordaZoManager {
         // guarantees a stored ad.
         if (isRewardInterstitialAdReady(ad_id) && rewardInterstitialAdMap.get(ad_id) != null) {
 
-            // The reward listener passed to show is empty, so this listener receives opened,
-            // closed, impression and failure events but no reward.
+            // This listener receives the reward as well as opened, closed, impression and
+            // failure events.
             rewardInterstitialAdMap.get(ad_id).show(activity, new OnUserEarnedRewardListener() {
                 public void onUserEarnedReward(@NonNull RewardItem item) {
+                    CygnusLog.d(item.getType()+":"+item.getAmount());
+                    listener.onUserEarnedReward();
                 }
             });
             rewardInterstitialAdMap.get(ad_id).setFullScreenContentCallback(new FullScreenContentCallback() {
