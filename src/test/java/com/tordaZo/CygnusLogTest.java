@@ -2,10 +2,8 @@ package com.tordaZo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
-import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,12 +21,13 @@ public class CygnusLogTest {
 
     private final File debugFile = new File(Environment.getExternalStorageDirectory(), "dx.crt");
 
-    static List<String> logged() {
+    private List<String> logged() {
         return ShadowLog.getLogsForTag("TordaZoSdk").stream().map(log -> log.msg).collect(Collectors.toList());
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    private void createDebugFile() throws Exception {
+        debugFile.getParentFile().mkdirs();
+        assertTrue(debugFile.createNewFile());
     }
 
     @After
@@ -41,8 +40,7 @@ public class CygnusLogTest {
         CygnusLog.d("hidden");
         assertTrue(logged().isEmpty());
 
-        assertTrue(debugFile.getParentFile().isDirectory() || debugFile.getParentFile().mkdirs());
-        assertTrue(debugFile.createNewFile());
+        createDebugFile();
         CygnusLog.e("shown");
         CygnusLog.i(null);
         assertEquals(List.of("shown"), logged());
@@ -50,10 +48,9 @@ public class CygnusLogTest {
 
     @Test
     public void initLogsTheAdapterStatesAndTheManifestAppId() throws Exception {
-        debugFile.getParentFile().mkdirs();
-        debugFile.createNewFile();
+        createDebugFile();
         TordaZoManager.getInstance().init(RuntimeEnvironment.getApplication());
-        idle();
+        Events.idle();
         assertTrue(logged().contains("applicationId: ca-app-pub-3940256099942544~3347511713"));
         assertTrue(logged().contains("Key = com.google.ads.mediation.admob.AdMobAdapter, Value = READY"));
     }
