@@ -8,9 +8,12 @@ import android.widget.TextView;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
- * Root view of the native ad layouts; shows the ad's headline in R.id.headline.
+ * Root view of the native ad layouts; shows the ad's headline in R.id.headline and holds the ad
+ * until destroyNativeAd releases it.
  */
 public class TemplateView extends FrameLayout {
+
+    private NativeAd nativeAd;
 
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -21,6 +24,11 @@ public class TemplateView extends FrameLayout {
     }
 
     public void setNativeAd(NativeAd nativeAd) {
+        this.nativeAd = nativeAd;
         ((TextView) findViewById(R.id.headline)).setText(nativeAd.getHeadline());
+    }
+
+    public void destroyNativeAd() {
+        nativeAd.destroy();
     }
 }

@@ -135,7 +135,8 @@ public class TordaZoManager {
 
     /**
      * Renders a loaded native ad into layout using the large or small template. Any previous
-     * children are removed first, so repeated calls leave exactly one ad view in the layout.
+     * children are removed first, and a previous native ad is destroyed, so repeated calls leave
+     * exactly one ad view in the layout.
      */
     private void fillNativeView(Context context,FrameLayout layout,NativeAd nativeAd,boolean useLargeLayout)
     {
@@ -160,6 +161,9 @@ public class TordaZoManager {
 
         templateView.setStyles(styles);
         templateView.setNativeAd(nativeAd);
+        if (layout.getChildAt(0) instanceof TemplateView) {
+            ((TemplateView) layout.getChildAt(0)).destroyNativeAd();
+        }
         layout.removeAllViews();
         layout.addView(templateView);
     }
@@ -469,7 +473,7 @@ public class TordaZoManager {
         }
         CygnusLog.d("destroyBanner posId:" + ad_id);
         if (isNotNull(ad_id)) {
-            AdView view = bannerAdMap.get(ad_id);
+            AdView view = bannerAdMap.remove(ad_id);
             if (view != null) {
                 view.destroy();
             }

@@ -5,17 +5,22 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Environment;
 import android.widget.FrameLayout;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
 import java.util.List;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest {
@@ -24,6 +29,12 @@ public class BannerTest {
     private final Activity activity = Events.activity();
     private final FrameLayout layout = new FrameLayout(activity);
     private final Events events = new Events();
+    private final File debugFile = new File(Environment.getExternalStorageDirectory(), "dx.crt");
+
+    @After
+    public void removeDebugFile() {
+        debugFile.delete();
+    }
 
     private AdView shown() {
         assertEquals(1, layout.getChildCount());
@@ -62,11 +73,18 @@ public class BannerTest {
     }
 
     @Test
-    public void destroyedBannerGetsNoEvents() {
+    public void destroyedBannerGetsNoEventsAndLeavesTheMap() throws Exception {
+        debugFile.getParentFile().mkdirs();
+        debugFile.createNewFile();
         manager.showBannerAd(activity, layout, "ca-app-pub-1/22", CygnusBannerSize.BANNER, events);
         manager.destroyBannerAd("ca-app-pub-1/22");
+        manager.showBannerAd(activity, layout, "ca-app-pub-1/23", CygnusBannerSize.BANNER, events);
+        manager.destroyBannerAd("ca-app-pub-1/23");
         Events.idle();
         assertTrue(events.all.isEmpty());
+        List<String> sizes = ShadowLog.getLogsForTag("TordaZoSdk").stream()
+                .map(log -> log.msg).filter(msg -> msg.startsWith("bannerAdMap.size:")).collect(Collectors.toList());
+        assertEquals(sizes.get(0), sizes.get(1));
     }
 
     @Test

@@ -20,6 +20,10 @@ public class NativeAd {
         return responseInfo;
     }
 
+    /** Nothing is held for a stand-in ad, so there is nothing to release. */
+    public void destroy() {
+    }
+
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd nativeAd);
     }
