@@ -5,7 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.Environment;
 import android.widget.FrameLayout;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -16,9 +15,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
-import java.io.File;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -29,11 +26,10 @@ public class BannerTest {
     private final Activity activity = Events.activity();
     private final FrameLayout layout = new FrameLayout(activity);
     private final Events events = new Events();
-    private final File debugFile = new File(Environment.getExternalStorageDirectory(), "dx.crt");
 
     @After
     public void removeDebugFile() {
-        debugFile.delete();
+        Events.debugFile().delete();
     }
 
     private AdView shown() {
@@ -74,16 +70,14 @@ public class BannerTest {
 
     @Test
     public void destroyedBannerGetsNoEventsAndLeavesTheMap() throws Exception {
-        debugFile.getParentFile().mkdirs();
-        debugFile.createNewFile();
+        Events.createDebugFile();
         manager.showBannerAd(activity, layout, "ca-app-pub-1/22", CygnusBannerSize.BANNER, events);
         manager.destroyBannerAd("ca-app-pub-1/22");
         manager.showBannerAd(activity, layout, "ca-app-pub-1/23", CygnusBannerSize.BANNER, events);
         manager.destroyBannerAd("ca-app-pub-1/23");
         Events.idle();
         assertTrue(events.all.isEmpty());
-        List<String> sizes = ShadowLog.getLogsForTag("TordaZoSdk").stream()
-                .map(log -> log.msg).filter(msg -> msg.startsWith("bannerAdMap.size:")).collect(Collectors.toList());
+        List<String> sizes = Events.logged().stream().filter(msg -> msg.startsWith("bannerAdMap.size:")).collect(Collectors.toList());
         assertEquals(sizes.get(0), sizes.get(1));
     }
 

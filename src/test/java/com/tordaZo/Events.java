@@ -1,16 +1,22 @@
 package com.tordaZo;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Environment;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
-/** Records every event a listener gets, in order, as text; onLoaded runs on onAdLoaded. */
+/** Records every event a listener gets, in order, as text; onLoaded runs on onAdLoaded. Also the
+ * tests' shared helpers for the looper, an activity and CygnusLog's debug file and output. */
 class Events implements CygnusRewardedAdListener, CygnusSplashAdListener, CygnusSplashShowListener {
 
     final List<String> all = new ArrayList<>();
@@ -22,6 +28,20 @@ class Events implements CygnusRewardedAdListener, CygnusSplashAdListener, Cygnus
 
     static Activity activity() {
         return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** The file whose presence turns CygnusLog on. */
+    static File debugFile() {
+        return new File(Environment.getExternalStorageDirectory(), "dx.crt");
+    }
+
+    static void createDebugFile() throws Exception {
+        debugFile().getParentFile().mkdirs();
+        assertTrue(debugFile().createNewFile());
+    }
+
+    static List<String> logged() {
+        return ShadowLog.getLogsForTag("TordaZoSdk").stream().map(log -> log.msg).collect(Collectors.toList());
     }
 
     @Override
