@@ -13,9 +13,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * overridden here, so this class never raises onAdClicked.
  */
 public class RewardedAdCallback extends FullScreenContentCallback {
-    public final TordaZoManager.i holder;
+    public final TordaZoManager.ListenerHolder holder;
 
-    public RewardedAdCallback(TordaZoManager.i holder) {
+    public RewardedAdCallback(TordaZoManager.ListenerHolder holder) {
         this.holder = holder;
     }
 

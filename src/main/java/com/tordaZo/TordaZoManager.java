@@ -52,10 +52,10 @@ public class TordaZoManager {
     /**
      * Holds the listener that a.a.RewardedAdCallback forwards a rewarded ad's events to.
      */
-    public static class i {
+    public static class ListenerHolder {
         public final TordaZoListener listener;
 
-        public i(TordaZoListener listener) {
+        public ListenerHolder(TordaZoListener listener) {
             this.listener = listener;
         }
     }
@@ -718,7 +718,7 @@ public class TordaZoManager {
                 // This callback is attached at load time, so show, dismiss and impression events
                 // go to the listener passed to loadRewardedAd. The listener passed to
                 // showRewardedAd only receives the reward and its own precondition failures.
-                rewardedAd.setFullScreenContentCallback(new RewardedAdCallback(new i(listener)));
+                rewardedAd.setFullScreenContentCallback(new RewardedAdCallback(new ListenerHolder(listener)));
 
                 // Called once the ad is stored and marked ready, so it can be shown from here.
                 listener.onAdLoaded();
