@@ -1,8 +1,8 @@
 package com.tordaZo;
 
 /**
- * Fixed ad unit IDs. CygnusSplashAdManager uses splash_id in place of the given ID whenever
- * getDebug() is true.
+ * Fixed ad unit IDs. Whenever getDebug() is true, TordaZoManager uses the ID of each ad's kind and
+ * CygnusSplashAdManager uses splash_id in place of the given ID.
  */
 public class CygnusConfig {
     public static final String splash_id = "ca-app-pub-3940256099942544/3419835294";

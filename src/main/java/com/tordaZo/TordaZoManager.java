@@ -243,7 +243,7 @@ public class TordaZoManager {
         // show and destroy keep using one consistent map key.
         if (debugStatus)
         {
-            ad_id="ca-app-pub-3940256099942544/6300978111";
+            ad_id = CygnusConfig.banner_id;
         }
         // With no listener there is nowhere to report errors, so the call returns silently. The
         // other failures report code 100001 for a missing parameter.
@@ -358,7 +358,7 @@ public class TordaZoManager {
     {
         if (debugStatus)
         {
-            ad_id="ca-app-pub-3940256099942544/6300978111";
+            ad_id = CygnusConfig.banner_id;
         }
         if (listener==null)
         {
@@ -469,7 +469,7 @@ public class TordaZoManager {
         // banner stored under the fixed id. A blank id, or an id with no banner, does nothing.
         if (debugStatus)
         {
-            ad_id="ca-app-pub-3940256099942544/6300978111";
+            ad_id = CygnusConfig.banner_id;
         }
         CygnusLog.d("destroyBanner posId:" + ad_id);
         if (isNotNull(ad_id)) {
@@ -501,7 +501,7 @@ public class TordaZoManager {
                                    @NonNull TordaZoListener listener) {
         if (debugStatus)
         {
-            ad_id="ca-app-pub-3940256099942544/1033173712";
+            ad_id = CygnusConfig.interstitial_id;
         }
         if (listener==null)
         {
@@ -561,7 +561,7 @@ public class TordaZoManager {
     public boolean isInterstitialAdReady(@NonNull String ad_id) {
         if (debugStatus)
         {
-            ad_id="ca-app-pub-3940256099942544/1033173712";
+            ad_id = CygnusConfig.interstitial_id;
         }
         CygnusLog.d("isInterstitialAdReady posId:" + ad_id);
         if (interstitialAdMapStatus.containsKey(ad_id)) {
@@ -583,7 +583,7 @@ public class TordaZoManager {
                                    @NonNull TordaZoListener listener) {
         if (debugStatus)
         {
-            ad_id="ca-app-pub-3940256099942544/1033173712";
+            ad_id = CygnusConfig.interstitial_id;
         }
 
         if (listener==null)
@@ -676,7 +676,7 @@ public class TordaZoManager {
                                @NonNull TordaZoListener listener) {
         if (debugStatus)
         {
-            ad_id="ca-app-pub-3940256099942544/5224354917";
+            ad_id = CygnusConfig.reward_id;
         }
         if (listener==null)
         {
@@ -737,7 +737,7 @@ public class TordaZoManager {
     {
         if (debugStatus)
         {
-            ad_id="ca-app-pub-3940256099942544/5224354917";
+            ad_id = CygnusConfig.reward_id;
         }
         CygnusLog.d("isRewardedAdReady posId:" + ad_id);
         // The && short-circuits on a missing key, so get is only unboxed when an entry exists.
@@ -754,7 +754,7 @@ public class TordaZoManager {
                                @NonNull CygnusRewardedAdListener listener) {
         if (debugStatus)
         {
-            ad_id="ca-app-pub-3940256099942544/5224354917";
+            ad_id = CygnusConfig.reward_id;
         }
         if (listener==null)
         {
@@ -816,7 +816,7 @@ public class TordaZoManager {
                              @NonNull TordaZoListener listener) {
         if (debugStatus)
         {
-            ad_id="ca-app-pub-3940256099942544/2247696110";
+            ad_id = CygnusConfig.native_id;
         }
         if (listener==null)
         {
@@ -917,7 +917,7 @@ public class TordaZoManager {
                                    @NonNull CygnusRewardedAdListener listener) {
         if (debugStatus)
         {
-            ad_id="ca-app-pub-3940256099942544/5354046379";
+            ad_id = CygnusConfig.interstitial_reward_id;
         }
         if (listener==null)
         {
@@ -969,7 +969,7 @@ public class TordaZoManager {
         // Swapped the same way as in the load and show methods, so the key matches.
         if (debugStatus)
         {
-            ad_id="ca-app-pub-3940256099942544/5354046379";
+            ad_id = CygnusConfig.interstitial_reward_id;
         }
         CygnusLog.d("isInterstitialAdReady posId:" + ad_id);
         if (rewardInterstitialAdMapStatus.containsKey(ad_id)) {
@@ -989,7 +989,7 @@ public class TordaZoManager {
                                          @NonNull CygnusRewardedAdListener listener) {
         if (debugStatus)
         {
-            ad_id="ca-app-pub-3940256099942544/5354046379";
+            ad_id = CygnusConfig.interstitial_reward_id;
         }
         if (listener==null)
         {
