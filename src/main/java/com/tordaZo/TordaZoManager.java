@@ -122,15 +122,15 @@ public class TordaZoManager {
     }
 
     /**
-     *  if this value is not null
+     *  if this value is not blank
      * @param value
      * @return boolean
      */
-    private boolean isNotNull(@NonNull String value) {
+    private boolean isNotBlank(@NonNull String value) {
         // Returns true only for a non-null string with at least one non-whitespace character; ""
         // and "   " both give false. The null test is still needed because @NonNull is not
         // enforced at runtime.
-        return value!=null&&value.trim().length()>0?true:false;
+        return value!=null&&value.trim().length()>0;
     }
 
     /**
@@ -252,7 +252,7 @@ public class TordaZoManager {
             CygnusLog.d("listener is null");
             return;
         }
-        if (!isNotNull(ad_id)) {
+        if (!isNotBlank(ad_id)) {
             CygnusLog.d("param is null");
             listener.onAdFailed(new TordaZoError(100001, "parameter is null"));
             return;
@@ -365,7 +365,7 @@ public class TordaZoManager {
             CygnusLog.d("listener is null");
             return;
         }
-        if (!isNotNull(ad_id)) {
+        if (!isNotBlank(ad_id)) {
             CygnusLog.d("param is null");
             listener.onAdFailed(new TordaZoError(100001, "parameter is null"));
             return;
@@ -472,7 +472,7 @@ public class TordaZoManager {
             ad_id = CygnusConfig.banner_id;
         }
         CygnusLog.d("destroyBanner posId:" + ad_id);
-        if (isNotNull(ad_id)) {
+        if (isNotBlank(ad_id)) {
             AdView view = bannerAdMap.remove(ad_id);
             if (view != null) {
                 view.destroy();
@@ -510,7 +510,7 @@ public class TordaZoManager {
         }
         // Both checks report the same 100001 code. The caller cannot tell a missing context from a
         // blank id.
-        if (context==null||!isNotNull(ad_id)) {
+        if (context==null||!isNotBlank(ad_id)) {
             CygnusLog.d("param is null");
             listener.onAdFailed(new TordaZoError(100001, "parameter is null"));
             return;
@@ -567,7 +567,7 @@ public class TordaZoManager {
         if (interstitialAdMapStatus.containsKey(ad_id)) {
             // ConcurrentHashMap holds no null values and nothing here removes entries. So get
             // after containsKey returns a Boolean that can be unboxed.
-            return interstitialAdMapStatus.get(ad_id) ? true : false;
+            return interstitialAdMapStatus.get(ad_id);
         } else {
             return false;
         }
@@ -593,7 +593,7 @@ public class TordaZoManager {
         }
         // The id check comes before the activity check, but both failures report 100001 with the
         // same message.
-        if (!isNotNull(ad_id))
+        if (!isNotBlank(ad_id))
         {
             CygnusLog.d("posId param is null");
             listener.onAdFailed(new TordaZoError(100001, "parameter is null"));
@@ -683,7 +683,7 @@ public class TordaZoManager {
             CygnusLog.d("listener  is null");
             return;
         }
-        if (context==null||(!isNotNull(ad_id)) ) {
+        if (context==null||(!isNotBlank(ad_id)) ) {
             CygnusLog.d("param is null");
             listener.onAdFailed(new TordaZoError(100001, "parameter is null"));
             return;
@@ -767,7 +767,7 @@ public class TordaZoManager {
             CygnusLog.d("activity param is null");
             return;
         }
-        if (!isNotNull(ad_id))
+        if (!isNotBlank(ad_id))
         {
             listener.onAdFailed(new TordaZoError(100001, "parameter is null"));
             CygnusLog.d("posId param is null");
@@ -824,7 +824,7 @@ public class TordaZoManager {
             return;
         }
         // Context, id and layout are all needed here because the ad is shown as soon as it loads.
-        if (context==null||(!isNotNull(ad_id))||layout==null) {
+        if (context==null||(!isNotBlank(ad_id))||layout==null) {
             CygnusLog.d("param is null");
             listener.onAdFailed(new TordaZoError(100001, "parameter is null"));
             return;
@@ -924,7 +924,7 @@ public class TordaZoManager {
             CygnusLog.d("listener is null");
             return;
         }
-        if (context==null||!isNotNull(ad_id)) {
+        if (context==null||!isNotBlank(ad_id)) {
             CygnusLog.d("param is null");
             listener.onAdFailed(new TordaZoError(100001, "parameter is null"));
             return;
@@ -973,7 +973,7 @@ public class TordaZoManager {
         }
         CygnusLog.d("isInterstitialAdReady posId:" + ad_id);
         if (rewardInterstitialAdMapStatus.containsKey(ad_id)) {
-            return rewardInterstitialAdMapStatus.get(ad_id) ? true : false;
+            return rewardInterstitialAdMapStatus.get(ad_id);
         } else {
             return false;
         }
@@ -998,7 +998,7 @@ public class TordaZoManager {
         }
 
         CygnusLog.d("showInterstitialAd posId:" + ad_id);
-        if (!isNotNull(ad_id))
+        if (!isNotBlank(ad_id))
         {
             CygnusLog.d("posId param is null");
             listener.onAdFailed(new TordaZoError(100001, "parameter is null"));
